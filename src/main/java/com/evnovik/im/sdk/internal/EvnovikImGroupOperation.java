@@ -3,19 +3,25 @@ package com.evnovik.im.sdk.internal;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.evnovik.im.sdk.ResourcePathConstants;
 import com.evnovik.im.sdk.common.HttpMethod;
 import com.evnovik.im.sdk.common.RequestMessage;
 import com.evnovik.im.sdk.enums.GroupChatSettingTypeEnum;
 import com.evnovik.im.sdk.model.AddGroupAdminRequest;
+import com.evnovik.im.sdk.model.CreateConversationRequest;
 import com.evnovik.im.sdk.model.CreateGroupRequest;
 import com.evnovik.im.sdk.model.DismissGroupRequest;
 import com.evnovik.im.sdk.model.GroupOwnerTransferRequest;
 import com.evnovik.im.sdk.model.GroupSettingRequest;
+import com.evnovik.im.sdk.model.ImRtcRecord;
 import com.evnovik.im.sdk.model.JoinGroupRequest;
 import com.evnovik.im.sdk.model.LeaveGroupRequest;
 import com.evnovik.im.sdk.model.ListGroupMembersRequest;
 import com.evnovik.im.sdk.model.MutedGroupMemberRequest;
+import com.evnovik.im.sdk.model.PageResult;
 import com.evnovik.im.sdk.model.RemoveGroupAdminRequest;
+import com.evnovik.im.sdk.model.RtcRecord;
+import com.evnovik.im.sdk.model.SingleUserNotificationRequest;
 import com.evnovik.im.sdk.utils.CodingUtils;
 
 import java.net.URL;
@@ -306,5 +312,33 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
                 .build();
         Object result = doOperation(request);
         return JSON.parseObject(JSON.toJSONString(result), Boolean.class);
+    }
+
+    /**
+     * 创建单聊或群聊
+     */
+    public Long createConversation(CreateConversationRequest createConversationRequest) {
+        CodingUtils.assertParameterNotBlank(createConversationRequest.getCreatorUserId(), "creatorUserId");
+        CodingUtils.assertParameterNotBlank(createConversationRequest.getChatType(), "chatType");
+        return post(ResourcePathConstants.CREATE_CONVERSATION_REQUEST, toParameters(createConversationRequest),
+                createConversationRequest, Long.class);
+    }
+
+    /**
+     * 分页获取音视频通话记录
+     */
+    public PageResult<ImRtcRecord> getPageImRtcRecords(RtcRecord rtcRecord) {
+        CodingUtils.assertParameterNotBlank(rtcRecord.getUserId(), "userId");
+        return post(ResourcePathConstants.LIST_RTC_RECORDS_REQUEST, toParameters(rtcRecord), null,
+                new TypeReference<PageResult<ImRtcRecord>>() {}.getType());
+    }
+
+    /**
+     * 单用户通知
+     */
+    public Boolean singleUserNotification(SingleUserNotificationRequest singleUserNotificationRequest) {
+        CodingUtils.assertParameterNotBlank(singleUserNotificationRequest.getToUserIds(), "toUserIds");
+        return post(ResourcePathConstants.SINGLE_USER_NOTIFICATION_REQUEST, toParameters(singleUserNotificationRequest),
+                singleUserNotificationRequest, Boolean.class);
     }
 }
