@@ -138,6 +138,11 @@ public class StandInImServer {
         return http.getAddress().getPort();
     }
 
+    /** The messages and notifications kept, as sent: what the tests read to see what arrived. */
+    public List<JSONObject> keptMessages() {
+        return messages;
+    }
+
     public void stop() {
         http.stop(0);
     }
