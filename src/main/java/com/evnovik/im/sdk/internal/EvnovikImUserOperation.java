@@ -37,10 +37,7 @@ public class EvnovikImUserOperation extends EvnovikImOperation {
      */
     public ImClient registerUser(String userId, String nickname, String headPortrait) {
         CodingUtils.assertParameterNotBlank(userId, "userId");
-        Map<String, Object> param = userParam(userId);
-        param.put("nickname", nickname);
-        param.put("headPortrait", headPortrait);
-        return post(REGISTER_CLIENT_URL, param, null, ImClient.class);
+        return post(REGISTER_CLIENT_URL, profileParam(userId, nickname, headPortrait), null, ImClient.class);
     }
 
     /**
@@ -59,10 +56,7 @@ public class EvnovikImUserOperation extends EvnovikImOperation {
      */
     public Boolean modifyUser(String userId, String nickname, String headPortrait) {
         CodingUtils.assertParameterNotBlank(userId, "userId");
-        Map<String, Object> param = userParam(userId);
-        param.put("nickname", nickname);
-        param.put("headPortrait", headPortrait);
-        return post(MODIFY_USER_URL, param, null, Boolean.class);
+        return post(MODIFY_USER_URL, profileParam(userId, nickname, headPortrait), null, Boolean.class);
     }
 
     /**
@@ -199,6 +193,13 @@ public class EvnovikImUserOperation extends EvnovikImOperation {
         param.put("reason", reason);
         param.put("remark", remark);
         return post(GROUP_MEMBERS_FRIEND_REQUEST, param, null, Boolean.class);
+    }
+
+    private static Map<String, Object> profileParam(String userId, String nickname, String headPortrait) {
+        Map<String, Object> param = userParam(userId);
+        param.put("nickname", nickname);
+        param.put("headPortrait", headPortrait);
+        return param;
     }
 
     private static Map<String, Object> userParam(String userId) {
