@@ -271,6 +271,8 @@ public class StandInImServer {
                     return true;
                 }
             }
+            // A repeated request replaces the earlier one from the same user.
+            friendRequests.removeIf(asked -> asked.from.equals(user.clientId) && asked.to.equals(friend.clientId));
             FriendRequest request = new FriendRequest();
             request.from = user.clientId;
             request.to = friend.clientId;

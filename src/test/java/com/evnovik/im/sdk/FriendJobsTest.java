@@ -46,6 +46,7 @@ class FriendJobsTest extends StandInServerTest {
 
     @Test
     void requestBackMakesThemFriendsWithCurrentProfiles() {
+        im.friendRequest("alice", "bob", "hi", "Bobby"); // asked twice, answered once
         makeFriends();
         assertTrue(im.getUnsureFriends("alice").isEmpty());
         assertTrue(im.getUnsureFriends("bob").isEmpty());
