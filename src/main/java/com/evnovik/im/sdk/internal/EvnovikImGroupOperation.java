@@ -54,7 +54,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         TypeReference<Map<String, Object>> typeReference = new TypeReference<Map<String, Object>>() {};
         Map<String, Object> param = JSONObject.parseObject(JSON.toJSONString(createGroupRequest), typeReference);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/create")
+                .setEndpoint(ResourcePathConstants.CREATE_GROUP_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(createGroupRequest)
@@ -76,7 +76,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         TypeReference<Map<String, Object>> typeReference = new TypeReference<Map<String, Object>>() {};
         Map<String, Object> param = JSONObject.parseObject(JSON.toJSONString(dismissGroupRequest), typeReference);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/dismiss")
+                .setEndpoint(ResourcePathConstants.DISMISS_GROUP_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(dismissGroupRequest)
@@ -100,7 +100,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         TypeReference<Map<String, Object>> typeReference = new TypeReference<Map<String, Object>>() {};
         Map<String, Object> param = JSONObject.parseObject(JSON.toJSONString(joinGroupRequest), typeReference);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/join")
+                .setEndpoint(ResourcePathConstants.JOIN_GROUP_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(joinGroupRequest)
@@ -123,7 +123,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         TypeReference<Map<String, Object>> typeReference = new TypeReference<Map<String, Object>>() {};
         Map<String, Object> param = JSONObject.parseObject(JSON.toJSONString(leaveGroupRequest), typeReference);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/leave")
+                .setEndpoint(ResourcePathConstants.LEAVE_GROUP_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(leaveGroupRequest)
@@ -142,7 +142,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         TypeReference<Map<String, Object>> typeReference = new TypeReference<Map<String, Object>>() {};
         Map<String, Object> param = JSONObject.parseObject(JSON.toJSONString(listGroupMembersRequest), typeReference);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/member/list")
+                .setEndpoint(ResourcePathConstants.LIST_GROUP_MEMBERS_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(listGroupMembersRequest)
@@ -212,7 +212,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
                 break;
         }
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/conversation/groupChatSettingForSdk")
+                .setEndpoint(ResourcePathConstants.GROUP_SETTING_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(groupSettingRequest)
@@ -239,7 +239,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         param.put("muted", muted.toString());
         param.put("userIds", userIds);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/member/muted")
+                .setEndpoint(ResourcePathConstants.MUTED_GROUP_MEMBER_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(mutedGroupMemberRequest)
@@ -261,7 +261,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         param.put("groupId", groupId);
         param.put("newGroupOwnerUserId", newGroupOwnerUserId);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/ownerTransfer")
+                .setEndpoint(ResourcePathConstants.GROUP_OWNER_TRANSFER_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(groupOwnerTransferRequest)
@@ -283,7 +283,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         param.put("groupId", groupId);
         param.put("adminUserIds", adminUserIds);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/addAdmin")
+                .setEndpoint(ResourcePathConstants.ADD_GROUP_ADMIN_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(addGroupAdminRequest)
@@ -305,7 +305,7 @@ public class EvnovikImGroupOperation extends EvnovikImOperation {
         param.put("groupId", groupId);
         param.put("adminUserIds", adminUserIds);
         RequestMessage request = new EvnovikRequestMessageBuilder()
-                .setEndpoint("/api/group/removeAdmin")
+                .setEndpoint(ResourcePathConstants.REMOVE_GROUP_ADMIN_REQUEST)
                 .setMethod(HttpMethod.POST)
                 .setParameters(param)
                 .setOriginalRequest(removeGroupAdminRequest)
