@@ -56,7 +56,7 @@ public class PublishGroupChatStatusMessageRequest extends WebServiceRequest {
 		final PublishGroupChatStatusMessageRequest other = (PublishGroupChatStatusMessageRequest) o;
 		// The other object is asked too, which keeps equals symmetric if a subclass narrows
 		// canEqual: a subclass instance then never equals a plain instance in either direction.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// The base request fields must match as well; hashCode mirrors this by starting from
 		// super.hashCode.
 		if (!super.equals(o)) return false;

@@ -73,7 +73,7 @@ public class PublishPrivateChatMessageRequest extends WebServiceRequest {
 		final PublishPrivateChatMessageRequest other = (PublishPrivateChatMessageRequest) o;
 		// The other object is asked too, so equals stays symmetric when a subclass narrows
 		// canEqual.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (!super.equals(o)) return false;
 		final Object this$includeSender = this.getIncludeSender();
 		final Object other$includeSender = other.getIncludeSender();

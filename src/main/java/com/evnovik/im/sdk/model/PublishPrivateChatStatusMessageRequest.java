@@ -50,7 +50,7 @@ public class PublishPrivateChatStatusMessageRequest extends WebServiceRequest {
 		final PublishPrivateChatStatusMessageRequest other = (PublishPrivateChatStatusMessageRequest) o;
 		// The other object is asked too, so a subclass that narrows canEqual never equals a plain
 		// instance in either direction.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// The base request fields must also match; hashCode starts from super.hashCode to agree
 		// with this.
 		if (!super.equals(o)) return false;

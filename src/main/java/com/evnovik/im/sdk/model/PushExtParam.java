@@ -135,7 +135,7 @@ public class PushExtParam {
         final PushExtParam other = (PushExtParam) o;
         // The other object is asked too, so equals stays symmetric when a subclass narrows
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$title = this.getTitle();
         final Object other$title = other.getTitle();
         if (this$title == null ? other$title != null : !this$title.equals(other$title)) return false;
