@@ -17,7 +17,7 @@ import com.evnovik.im.sdk.model.Friend;
 import com.evnovik.im.sdk.model.PageResult;
 import com.evnovik.im.sdk.model.UnsureFriend;
 
-class FriendJobsTest extends StandInServerTest {
+class FriendApiTest extends StandInServerTest {
 
     @BeforeEach
     void registerUsers() {

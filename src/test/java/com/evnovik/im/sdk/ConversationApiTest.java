@@ -15,7 +15,7 @@ import com.evnovik.im.sdk.model.ChatRoomMember;
 import com.evnovik.im.sdk.model.Conversation;
 import com.evnovik.im.sdk.model.CreateConversation;
 
-class ConversationJobsTest extends StandInServerTest {
+class ConversationApiTest extends StandInServerTest {
 
     @BeforeEach
     void registerUsers() {

@@ -14,7 +14,7 @@ import com.evnovik.im.sdk.enums.GroupChatSettingTypeEnum;
 import com.evnovik.im.sdk.model.Conversation;
 import com.evnovik.im.sdk.model.GroupSettingParam;
 
-class GroupJobsTest extends StandInServerTest {
+class GroupApiTest extends StandInServerTest {
 
     private Long groupId;
     private String group;

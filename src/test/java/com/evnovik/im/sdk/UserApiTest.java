@@ -12,7 +12,7 @@ import com.evnovik.im.sdk.model.Attributes;
 import com.evnovik.im.sdk.model.ImClient;
 import com.evnovik.im.sdk.model.Token;
 
-class UserJobsTest extends StandInServerTest {
+class UserApiTest extends StandInServerTest {
 
     @Test
     void registerGivesTheUserAndRefusesTheSameIdTwice() {

@@ -22,7 +22,7 @@ import com.evnovik.im.sdk.model.RtcRecord;
 import com.evnovik.im.sdk.model.SingleUserNotification;
 import com.evnovik.im.sdk.model.message.EvnovikImMessage;
 
-class MessageJobsTest extends StandInServerTest {
+class MessageApiTest extends StandInServerTest {
 
     private static EvnovikImMessage text(String text) {
         EvnovikImMessage content = new EvnovikImMessage();
